@@ -26,9 +26,8 @@ public class NotifyListener implements Listener {
 	public void onPlayerTagged(AsyncPlayerChatEvent event) {
 		String message=event.getMessage();
 		
-		// Any message containing "everyone" reaches here; if tag sounds are off, the method
-		// returns before highlighting names or calling setMessage, so even the @everyone change is
-		// lost.
+		// Any message containing "everyone" reaches here, so the sound plays to everyone for it too;
+		// only "@everyone" is highlighted.
 		if(message.contains("everyone")) {
 			message=message.replace("@everyone", ChatColor.YELLOW + "@" + chatConfig.getNotifyTagEveryone() + ChatColor.WHITE);
 			if(chatConfig.isNotifyTagSoundEnabled() && null!=chatConfig.getNotifyTagSoundType()) {
@@ -36,8 +35,6 @@ public class NotifyListener implements Listener {
 	            	// Sound.valueOf throws if the configured name is not a Sound constant.
 	            	onlinePlayer.playSound(onlinePlayer.getLocation(), Sound.valueOf(chatConfig.getNotifyTagSoundType()), 1.0F, 1.0F);
 				}
-			}else {
-				return;
 			}
 		}
 		
@@ -49,10 +46,6 @@ public class NotifyListener implements Listener {
 			
 			if(chatConfig.isNotifyTagSoundEnabled() && null!=chatConfig.getNotifyTagSoundType()) {
             	onlinePlayer.playSound(onlinePlayer.getLocation(), Sound.valueOf(chatConfig.getNotifyTagSoundType()), 1.0F, 1.0F);
-			}else {
-				// With tag sounds off, the first matching name ends the method and none of the
-				// highlighting is applied.
-				return;
 			}
 		}
 		event.setMessage(message);

@@ -1,0 +1,11 @@
+package sh99.iteminchat.resource;
+
+import sh99.persistence.storage.resource.YmlResource;
+
+public class TranslationConfigurationResource implements YmlResource {
+
+	@Override
+	public String fileName() {
+		return "translation.yml";
+	}
+}

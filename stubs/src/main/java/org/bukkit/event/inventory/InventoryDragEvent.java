@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (not the real server): items dragged over an inventory view.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryDragEvent extends Event {
+  private final Inventory inventory;
+
+  public InventoryDragEvent(Inventory inventory) {
+    this.inventory = inventory;
+  }
+
+  public Inventory getInventory() {
+    return inventory;
+  }
+}
