@@ -26,7 +26,7 @@ public class ServerRun {
 	private ByteArrayOutputStream out;
 	
 	public ServerRun() throws Exception {
-		folder=Files.createTempDirectory("iteminchat").toFile();
+		folder=Files.createTempDirectory(new File("target").toPath(), "server").toFile();
 	}
 	
 	/** Starts a new server, runs the lines and returns what it printed, the plug-in's standard output included. */

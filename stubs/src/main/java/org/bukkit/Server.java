@@ -63,7 +63,7 @@ public class Server {
     if (text.startsWith("/")) {
       String[] words = text.substring(1).split(" ");
       PluginCommand command = commands.get(words[0].toLowerCase());
-      if (null == command) {
+      if (null == command || null == command.getExecutor()) {
         player.sendMessage("Unknown command. Type \"/help\" for help.");
         return;
       }
