@@ -29,7 +29,7 @@ public class ServerRun {
 		folder=Files.createTempDirectory(new File("target").toPath(), "server").toFile();
 	}
 	
-	/** Starts a new server, runs the lines and returns what it printed, the plug-in's standard output included. */
+	/** Starts a new server, runs the lines and returns what it printed, the plug-in's standard and error output included. */
 	public String runOn(String bukkitVersion, String... lines) throws Exception {
 		this.bukkitVersion=bukkitVersion;
 		console=null;
@@ -40,8 +40,9 @@ public class ServerRun {
 	/** Runs more lines on the same server and returns what they printed. */
 	public String then(String... lines) throws Exception {
 		int start=out.size();
-		PrintStream stdout=System.out;
+		PrintStream stdout=System.out, stderr=System.err;
 		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setErr(System.out);
 		try {
 			if(null==console) {
 				console=new Console(new Server(bukkitVersion, System.out));
@@ -51,6 +52,7 @@ public class ServerRun {
 			for(final String line : lines)console.run(line);
 		}finally {
 			System.setOut(stdout);
+			System.setErr(stderr);
 		}
 		return new String(out.toByteArray(), start, out.size()-start, "UTF-8");
 	}

@@ -70,7 +70,10 @@ public class EnableTest {
     server.plugin.con.close();
 
     server.set("config.yml", "persistence.sql.passwd", "wrong");
-    assertTrue(server.run().contains("ItemInChat is enabled"));
+    assertFalse(server.run().contains("Access denied"));
+    server.set("config.yml", "persistence.stacktrace", true);
+    String output = server.run();
+    assertTrue(output.contains("java.sql.SQLException: Access denied") && output.contains("ItemInChat is enabled"));
     assertNull(server.plugin.con);
   }
 }
