@@ -132,10 +132,9 @@ public abstract class PersistenceJavaPlugin extends VersionedJavaPlugin implemen
       SqlResource sqlResource = new SqlConnectionResource(persistenceConfiguration.getSqlHost(), persistenceConfiguration.getSqlDatabase(),
           persistenceConfiguration.getSqlUser(), persistenceConfiguration.getSqlPasswd());
 
-      String connectionStr = "jdbc:mysql://" + sqlResource.host() + "/" + sqlResource.database() + "?user=" + sqlResource.user()
-          + "&password=" + sqlResource.password();
+      String connectionStr = "jdbc:mysql://" + sqlResource.host() + "/" + sqlResource.database();
 
-      return DriverManager.getConnection(connectionStr);
+      return DriverManager.getConnection(connectionStr, sqlResource.user(), sqlResource.password());
     }
     catch (InstantiationException | IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException | SQLException e) {
       if (isStacktrace()) {

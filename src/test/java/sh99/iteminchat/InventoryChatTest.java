@@ -18,8 +18,8 @@ public class InventoryChatTest {
 		String command=ServerRun.clickCommand(output);
 		
 		assertEquals("[bob] opens alice's Inventory: 0=BREAD 1=DIAMOND_SWORD\nclick in alice's Inventory cancelled\n"
-				+"drag in alice's Inventory cancelled\nclick in Inventory allowed\n",
-				server.then("bob "+command,"click bob 0","drag bob 0","click bob 60"));
+				+"drag in alice's Inventory cancelled\nclick in Inventory allowed\nclick in Inventory cancelled\n",
+				server.then("bob "+command,"click bob 0","drag bob 0","click bob 60","click bob 60 MOVE_TO_OTHER_INVENTORY"));
 		
 		server.then("give alice STONE","alice [inventory]");
 		assertEquals("[bob] opens alice's Inventory: 0=STONE 1=DIAMOND_SWORD 2=BREAD\n", server.then("bob "+command));

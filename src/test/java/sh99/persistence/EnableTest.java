@@ -64,7 +64,7 @@ public class EnableTest {
         .set("config.yml", "persistence.sql.host", System.getProperty("sql.host", "localhost"))
         .set("config.yml", "persistence.sql.database", "iteminchat")
         .set("config.yml", "persistence.sql.user", "iteminchat")
-        .set("config.yml", "persistence.sql.passwd", "iteminchat");
+        .set("config.yml", "persistence.sql.passwd", "item&chat");
     server.run();
     assertTrue(server.plugin.con.isValid(5));
     server.plugin.con.close();

@@ -16,6 +16,7 @@ import org.bukkit.attribute.AttributeModifier;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -91,7 +92,9 @@ public class Console {
         case "drag":
           Inventory top = player.getOpenInventory();
           Inventory inventory = null != top && Integer.parseInt(words[2]) < top.getSize() ? top : player.getInventory();
-          Event event = "click".equals(words[0]) ? new InventoryClickEvent(inventory) : new InventoryDragEvent(inventory);
+          top = null != top ? top : player.getInventory();
+          InventoryAction clickAction = InventoryAction.valueOf(words.length > 3 ? words[3] : "PICKUP_ALL");
+          Event event = "click".equals(words[0]) ? new InventoryClickEvent(inventory, top, clickAction) : new InventoryDragEvent(top);
           server.getPluginManager().callEvent(event);
           server.getOut().println(words[0] + " in " + inventory.toString().split(":")[0] + (event.isCancelled() ? " cancelled" : " allowed"));
           break;

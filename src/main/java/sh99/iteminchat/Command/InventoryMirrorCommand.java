@@ -37,10 +37,11 @@ public class InventoryMirrorCommand implements CommandExecutor {
 		}
 		
 		// args[0] is the sender's UUID as embedded in the chat click event; a malformed value
-		// makes UUID.fromString throw.
+		// is rejected too.
 		final String uuid=args[0];
 		
-		final Player originalHolder = Bukkit.getPlayer(UUID.fromString(uuid));
+		final Player originalHolder;
+		try { originalHolder = Bukkit.getPlayer(UUID.fromString(uuid)); } catch(IllegalArgumentException e) { return true; }
 		if(null==originalHolder)return true;
 		
 		// Opens whatever snapshot the holder last linked, not their live inventory; if they are

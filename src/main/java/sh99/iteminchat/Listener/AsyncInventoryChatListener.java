@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -131,6 +132,8 @@ public class AsyncInventoryChatListener implements Listener {
 		if(null==event.getClickedInventory())return;
 		
 		InventoryHolder ih=event.getClickedInventory().getHolder();
+		// A shift-click or double-click in the viewer's own inventory moves items into or out of the snapshot above it.
+		if(event.getAction()==InventoryAction.MOVE_TO_OTHER_INVENTORY || event.getAction()==InventoryAction.COLLECT_TO_CURSOR) ih=event.getInventory().getHolder();
         if(null== ih )return;
         if(!(ih instanceof InventoryChatHolder))return;
         

@@ -41,7 +41,7 @@ public class AsyncItemChatListener implements Listener {
      * cancelling, so the original message still goes out.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onAsyncItemOperator(AsyncPlayerChatEvent event){
+    public synchronized void onAsyncItemOperator(AsyncPlayerChatEvent event){
         String message = event.getMessage();
         String identifier = chatConfig.getItemIdentifier();
         
@@ -74,8 +74,8 @@ public class AsyncItemChatListener implements Listener {
             
         ItemStack itemStack = player.getInventory().getItemInMainHand();
         
-        // The inspector is shared by all chat events; reset, set and load must happen together
-        // before its fields are read.
+        // The inspector is shared by all chat events, which run on their own threads; the handler is
+        // synchronized so that reset, set, load and the reads of its fields happen together.
         inspector.getIl().reset();
         inspector.setItemStack(itemStack);
         inspector.load();

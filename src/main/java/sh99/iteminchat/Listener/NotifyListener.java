@@ -26,9 +26,7 @@ public class NotifyListener implements Listener {
 	public void onPlayerTagged(AsyncPlayerChatEvent event) {
 		String message=event.getMessage();
 		
-		// Any message containing "everyone" reaches here, so the sound plays to everyone for it too;
-		// only "@everyone" is highlighted.
-		if(message.contains("everyone")) {
+		if(message.contains("@everyone")) {
 			message=message.replace("@everyone", ChatColor.YELLOW + "@" + chatConfig.getNotifyTagEveryone() + ChatColor.WHITE);
 			if(chatConfig.isNotifyTagSoundEnabled() && null!=chatConfig.getNotifyTagSoundType()) {
 				for(final Player onlinePlayer : Bukkit.getOnlinePlayers()) {

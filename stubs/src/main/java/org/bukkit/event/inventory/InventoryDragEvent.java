@@ -4,6 +4,7 @@ package org.bukkit.event.inventory;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 
+/** The inventory is the top inventory of the view, wherever the items are dragged. */
 public class InventoryDragEvent extends Event {
   private final Inventory inventory;
 
