@@ -17,7 +17,7 @@ import sh99.iteminchat.configuration.TranslationConfiguration;
 import sh99.persistence.version.Version;
 
 /**
- * Reads the item set by setItemStack into getIl(); the subclass of each server version holds only
+ * Reads the item set by setItemStack into getItemLore(); the subclass of each server version holds only
  * what its API does differently.
  */
 public abstract class Inspector {
@@ -26,7 +26,7 @@ public abstract class Inspector {
 	protected TranslationConfiguration transConfig;
 	protected Plugin plugin;
 	
-	private ItemLore il=new ItemLore();
+	private ItemLore itemLore=new ItemLore();
 	private ItemStack itemStack;
 	
 	public Inspector(Version version,FileConfiguration config,TranslationConfiguration transConfig,Plugin plugin) {
@@ -36,8 +36,8 @@ public abstract class Inspector {
 		this.plugin=plugin;
 	}
 	
-	public ItemLore getIl() {
-		return il;
+	public ItemLore getItemLore() {
+		return itemLore;
 	}
 	
 	public void setItemStack(ItemStack itemStack) {
@@ -61,23 +61,23 @@ public abstract class Inspector {
 		
 		// A display name given to the item wins over the material's name in config.yml.
 		if(null!=meta && meta.hasDisplayName()) {
-			il.rawName=meta.getDisplayName();
+			itemLore.rawName=meta.getDisplayName();
 		}else {
-			il.rawName=config.getString(ITEM_INFO_+itemStack.getType().toString().toLowerCase()+".name");
+			itemLore.rawName=config.getString(ITEM_INFO_+itemStack.getType().toString().toLowerCase()+".name");
 		}
-		il.name=il.rawName;
+		itemLore.name=itemLore.rawName;
 		
 		StringBuilder enchantments=new StringBuilder();
 		for(final Map.Entry<Enchantment, Integer> enchantment : itemStack.getEnchantments().entrySet()) {
 			enchantments.append("\n"+config.getString(ITEM_ENCHANTMENTS_+getEnchantmentKey(enchantment.getKey()))+" "+enchantment.getValue());
 		}
-		il.enchantments=enchantments.toString();
+		itemLore.enchantments=enchantments.toString();
 		
 		if(null==meta)return;
-		if(meta.hasLore())il.lore="\n"+String.join("\n", meta.getLore());
-		il.armoryInfo=loadArmoryInfo(meta);
+		if(meta.hasLore())itemLore.lore="\n"+String.join("\n", meta.getLore());
+		itemLore.armoryInfo=loadArmoryInfo(meta);
 		if(meta instanceof PotionMeta) {
-			il.potion="\n"+Capitalizer.decapitalizeSeperatedString(((PotionMeta)meta).getBasePotionData().getType().toString(), "_");
+			itemLore.potion="\n"+Capitalizer.decapitalizeSeperatedString(((PotionMeta)meta).getBasePotionData().getType().toString(), "_");
 		}
 	}
 }

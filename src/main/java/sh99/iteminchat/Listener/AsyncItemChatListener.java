@@ -76,11 +76,11 @@ public class AsyncItemChatListener implements Listener {
         
         // The inspector is shared by all chat events, which run on their own threads; the handler is
         // synchronized so that reset, set, load and the reads of its fields happen together.
-        inspector.getIl().reset();
+        inspector.getItemLore().reset();
         inspector.setItemStack(itemStack);
         inspector.load();
         
-        String itemRawName = inspector.getIl().getRawName();
+        String itemRawName = inspector.getItemLore().getRawName();
         
         if(null==itemRawName) return;
         ComponentBuilder componentBuilder = new ComponentBuilder("");
@@ -125,13 +125,13 @@ public class AsyncItemChatListener implements Listener {
      * be null and are then left out.
      */
     private void insertHoverIcon(ComponentBuilder componentBuilder,String space) {
-    	componentBuilder.append(String.format(chatConfig.getItemFormat(),inspector.getIl().getRawName())+space)
+    	componentBuilder.append(String.format(chatConfig.getItemFormat(),inspector.getItemLore().getRawName())+space)
         	.event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(
-        			inspector.getIl().getName() + 
-        			inspector.getIl().getEnchantments() +
-        			(null==inspector.getIl().getLore()   ? "" : inspector.getIl().getLore())+
-        			(null==inspector.getIl().getArmoryInfo() ? "" : inspector.getIl().getArmoryInfo()) +
-        			inspector.getIl().getPotion()
+        			inspector.getItemLore().getName() + 
+        			inspector.getItemLore().getEnchantments() +
+        			(null==inspector.getItemLore().getLore()   ? "" : inspector.getItemLore().getLore())+
+        			(null==inspector.getItemLore().getArmoryInfo() ? "" : inspector.getItemLore().getArmoryInfo()) +
+        			inspector.getItemLore().getPotion()
         	).create()));
     }
     
