@@ -26,7 +26,7 @@ public class InventoryMirrorCommand implements CommandExecutor {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Always returns true so Bukkit never prints usage; every rejection is silent.
 		if(!(sender instanceof Player)) return true;
 		if( args.length<=0) return true;
