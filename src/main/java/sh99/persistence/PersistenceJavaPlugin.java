@@ -99,7 +99,7 @@ public abstract class PersistenceJavaPlugin extends VersionedJavaPlugin implemen
    */
   public Configuration getConfig(Class<? extends Configuration> configClass) {
     for (Configuration config : configs.values()) {
-      if (!config.getClass().equals(configClass)) { continue; };
+      if (!config.getClass().equals(configClass)) { continue; }
       return config;
     }
     return null;
