@@ -17,8 +17,8 @@ import sh99.iteminchat.configuration.TranslationConfiguration;
 import sh99.persistence.version.Version;
 
 /**
- * Reads the item set by setItemStack into getItemLore(); the subclass of each server version holds only
- * what its API does differently.
+ * Reads the item set by setItemStack into getItemLore(); the subclass of each server version
+ * holds only what its API does differently.
  */
 public abstract class Inspector {
 	protected Version version;
